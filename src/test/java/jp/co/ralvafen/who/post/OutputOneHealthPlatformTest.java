@@ -12,7 +12,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import jp.co.ralvafen.app.Commons;
-import jp.co.ralvafen.io.file.csv.process.DataWriter;
 import jp.co.ralvafen.test.TestUtils;
 import jp.co.ralvafen.who.object.OneHealthPlatformSummaryVO;
 
@@ -196,16 +195,15 @@ public class OutputOneHealthPlatformTest {
 
 		OutputOneHealthPlatform.output(opsvo, oneHealthFileName, "2018", true,"");
 		String filePath = oneHealthFileName;
-		// Recreates the file and marks it read-only so the second output call fails when opening
-		// it for writing.
-		DataWriter fw = new DataWriter(filePath, "UTF-8");
-		fw.close();
+		// Replaces the file with a folder of the same name so the second output call fails when
+		// opening it for writing, also when run as root.
 		File f = new File(filePath);
-		f.setReadOnly();
+		f.delete();
+		f.mkdir();
 		OutputOneHealthPlatform.output(opsvo, oneHealthFileName, "2018", true,"");
 		// The message is the only thing printed; printStackTrace goes to standard error, which is
 		// not captured.
-		Assert.assertThat("ファイルが正しく出力できませんでした。:" + oneHealthFileName + "\r\n", CoreMatchers.is(outContent.toString()));
+		Assert.assertThat("ファイルが正しく出力できませんでした。:" + oneHealthFileName + System.lineSeparator(), CoreMatchers.is(outContent.toString()));
 	}
 
 	/**

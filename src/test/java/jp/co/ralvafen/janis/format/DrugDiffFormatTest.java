@@ -62,7 +62,7 @@ public class DrugDiffFormatTest {
 		// prefecture's first row.
 		DrugDiffFormat clazz = new DrugDiffFormat(vo);
 		String result = clazz.format(vo);
-		String[] resultRows = result.split("\r\n");
+		String[] resultRows = result.split(System.lineSeparator());
 		Assert.assertEquals("千葉県	S. aureus	呼吸器系検体	1201,1207	1208,1216	1	2	3	4	5	6	7	8	9	10", resultRows[55]);
 		Assert.assertEquals("千葉県	S. aureus	血液検体	1201,1207	1208,1216	10	9	8	7	6	5	4	3	2	1", resultRows[58]);
 		Assert.assertEquals("東京都	S. aureus	呼吸器系検体	1201,1207	1208,1216	3	3	3	3	3	3	3	3	3	3", resultRows[60]);
@@ -81,7 +81,7 @@ public class DrugDiffFormatTest {
 
 		DrugDiffFormat clazz = new DrugDiffFormat(vo);
 		String result = clazz.format(vo);
-		String[] resultRows = result.split("\r\n");
+		String[] resultRows = result.split(System.lineSeparator());
 
 		//表示が指定されたパターンのみに絞り込まれているかのチェック。また、Sの件数は０ｎの情報が表示されているかのチェック。
 		Assert.assertEquals("12345	S. aureus	呼吸器系検体	1201,1207	1208,1216	1	0	0	0	0	0	0	0	0	0", resultRows[0]);
@@ -110,7 +110,7 @@ public class DrugDiffFormatTest {
 		Assert.assertEquals("抗菌薬グループ1内不一致", headerColumns[12]);
 		Assert.assertEquals("抗菌薬グループ2内不一致", headerColumns[13]);
 		// Splitting only on tabs leaves the line terminator attached to the last column.
-		Assert.assertEquals("抗菌薬グループ1内不一致かつグループ2内不一致\r\n", headerColumns[14]);
+		Assert.assertEquals("抗菌薬グループ1内不一致かつグループ2内不一致" + System.lineSeparator(), headerColumns[14]);
 	}
 
 	@Test
@@ -207,7 +207,7 @@ public class DrugDiffFormatTest {
 
 		DrugDiffFormat clazz = new DrugDiffFormat(vo);
 		String result = clazz.format(vo);
-		String[] resultRows = result.split("\r\n");
+		String[] resultRows = result.split(System.lineSeparator());
 
 		Assert.assertEquals("北海道	S. aureus	呼吸器系検体	1201,1207	1208,1216	2726	1	1	1	1	1	1	1	1", resultRows[0]);
 		Assert.assertEquals("北海道	S. aureus	尿検体	1201,1207	1208,1216	2726	0	0	0	0	0	0	0	0", resultRows[1]);
@@ -244,7 +244,7 @@ public class DrugDiffFormatTest {
 		Assert.assertEquals("SRR", headerColumns[10]);
 		Assert.assertEquals("SRS", headerColumns[11]);
 		Assert.assertEquals("SSR", headerColumns[12]);
-		Assert.assertEquals("SSS\r\n", headerColumns[13]);//改行コード分もここでつられる。
+		Assert.assertEquals("SSS" + System.lineSeparator(), headerColumns[13]);//改行コード分もここでつられる。
 	}
 
 }

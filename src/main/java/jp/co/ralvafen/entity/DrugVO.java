@@ -61,9 +61,10 @@ public class DrugVO {
 	}
 
 	public String getRegardMic() {
-		// Partition "2" doubles the MIC and "1" halves it, so "16.0" gives "32.0" or "8.0"; a null
-		// or non-numeric mic throws NumberFormatException here.
-		if ("2".equals(partition)) return new BigDecimal(mic).multiply(new BigDecimal(2)).toString();
+		// Partition "2" doubles the MIC and "1" halves it, so "16.0" gives "32.0" or "8.0"; the
+		// doubled value is spelled as SIRVO.MIC_INDEX_MIC spells it, so "0.25" gives "0.5", not
+		// "0.50"; a non-numeric mic throws NumberFormatException here.
+		if ("2".equals(partition)) return String.valueOf(Double.parseDouble(mic) * 2);
 		// BigDecimal.divide by 2 always terminates, so no rounding mode is needed; the scale of
 		// mic is kept, as "16.0" gives "8.0".
 		if ("1".equals(partition)) return new BigDecimal(mic).divide(new BigDecimal(2)).toString();

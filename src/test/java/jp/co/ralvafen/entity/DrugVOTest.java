@@ -59,6 +59,12 @@ public class DrugVOTest {
 		clazzGT.setPartition("2");
 		Assert.assertEquals("32.0", clazzGT.getRegardMic());
 		Assert.assertEquals("4", clazzGT.getRegardPartition());
+		// Below 1 the doubled MIC keeps the spelling of the MIC distribution: ">0.25" is 0.5 (>=),
+		// ">0.125" is 0.25 (>=).
+		clazzGT.setMic("0.25");
+		Assert.assertEquals("0.5", clazzGT.getRegardMic());
+		clazzGT.setMic("0.125");
+		Assert.assertEquals("0.25", clazzGT.getRegardMic());
 
 		// Partitions "3" and "4" already have their reported form, so both the MIC and the
 		// partition pass through unchanged.

@@ -122,7 +122,9 @@ public class WHOGlassRefiner {
 				String[] cols = record.split(INPUT_SEPARATOR);
 
 				List<String> outputRecord = new ArrayList<String>();
-				outputRecord.add(cols[0]);
+				// The input starts with a byte order mark and the writer adds its own, so the
+				// input's mark is dropped from the first header cell.
+				outputRecord.add(cols[0].replace("\uFEFF", ""));
 				outputRecord.add(cols[1]);
 				outputRecord.add(cols[2]);
 				outputRecord.add(cols[3]);

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
 import jp.co.ralvafen.test.Accessor;
 import jp.co.ralvafen.test.TestUtils;
@@ -35,7 +40,13 @@ public class MainTest {
 		final String prefix = "TEST1_";
 		final String testRoot = tempFolder.getRoot().toString();
 		final String commonRoot = "test/res/common/";
-		app.main(TestUtils.createParams(inputFileName, prefix, params, commonRoot, testRoot));
+		String[] args = TestUtils.createParams(inputFileName, prefix, params, commonRoot, testRoot);
+		app.main(args);
+
+		// The command log holds the time of the run and the arguments as given.
+		List<String> log = Files.readAllLines(Paths.get(testRoot, prefix + "_command.log"));
+		assertEquals(2, log.size());
+		assertEquals(String.join(" ", args), log.get(1));
 	}
 	
 	/**
@@ -44,7 +55,19 @@ public class MainTest {
 	 */
 	@Test
 	public void mainTestE() throws Exception {
-		Main.main(new String[] {});
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream originalOut = System.out;
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			Main.main(new String[] {});
+			// An option without its value is refused the same way, before anything is written.
+			Main.main(TestUtils.createParams("input.csv", "E_", "-sum", "test/res/jobs/", tempFolder.getRoot().toString()));
+		} finally {
+			System.setOut(originalOut);
+		}
+		assertEquals("パラメータを指定してください。入力ファイル名は必須です。" + System.lineSeparator()
+				+ "パラメータの指定が不正です。" + System.lineSeparator(), out.toString("UTF-8"));
+		assertEquals(0, tempFolder.getRoot().list().length);
 	}
 
 	// 正常

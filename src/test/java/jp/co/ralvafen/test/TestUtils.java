@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import jp.co.ralvafen.app.Main;
 import jp.co.ralvafen.io.file.FileReader;
 
 import org.junit.Assert;
@@ -244,5 +245,30 @@ public class TestUtils {
     for (String file : new File(root).list()) {
       System.out.println(file);
     }
+  }
+
+  /**
+   * Runs Main as a user does on an input under test/res/jobs/, writing with the prefix "T_" into
+   * root.
+   */
+  public static void runJob(String inputFileName, String root, String params) throws Exception {
+    Main.main(createParams(inputFileName, "T_", params, "test/res/jobs/", root));
+  }
+
+  /**
+   * Reads the lines of the output file "T_" + name + "_" + time stamp + "." + extension in root,
+   * without the leading byte order mark.
+   */
+  public static List<String> readOutput(String root, String name, String extension) throws Exception {
+    String fileName = getFileNameByPattern("T_" + Pattern.quote(name) + "_\\d{14}\\." + Pattern.quote(extension), root);
+    Assert.assertNotNull("no output " + name, fileName);
+    List<String> lines = new ArrayList<>();
+    try (FileReader reader = FileReader.createFileReader(Paths.get(root, fileName).toString(), "UTF-8")) {
+      String line;
+      while ((line = reader.readLine()) != null) {
+        lines.add(lines.isEmpty() && line.startsWith("\uFEFF") ? line.substring(1) : line);
+      }
+    }
+    return lines;
   }
 }

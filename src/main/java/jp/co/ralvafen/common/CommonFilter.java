@@ -239,11 +239,14 @@ public class CommonFilter implements ProcessDataFiller {
 			}
 		} catch (RuntimeException ex) {
 			ex.printStackTrace();
+			throw ex;
 		} catch (Exception e) {
 			// エラーメッセージ出力
 			System.out.println("ERROR:CSVReader.readCSV");
 			System.out.println("NOT FILE  OR  OtherERROR");
 			e.printStackTrace();
+			// A list that cannot be read ends the run rather than being taken as empty.
+			throw new IllegalStateException(e);
 		}
 		
 		return filterList;

@@ -453,7 +453,7 @@ public final class MstDrug {
 		MIC_CONVERSION_MAP.put("0.003", "0.00390625");
 
 		// 0.001953125
-		MIC_CONVERSION_MAP.put("0.0002", "0.001953125");
+		MIC_CONVERSION_MAP.put("0.002", "0.001953125");
 		MIC_CONVERSION_MAP.put("0.00019531", "0.001953125");
 		MIC_CONVERSION_MAP.put("0.0001953", "0.001953125");
 		MIC_CONVERSION_MAP.put("0.000195", "0.001953125");
@@ -699,15 +699,15 @@ public final class MstDrug {
 				}
 				break;
 
-			// The MIC is halved to two decimals rounded down before the partition "2" rule
-			// applies. For example, 0.125 becomes 0.06.
+			// The MIC is halved before the partition "2" rule applies. For example, 0.125 becomes
+			// 0.0625.
 			case "4":
 				// MIC値を半分にしてから"2"と同じ判定を行う
 				micValue = getHalfValue(micValue);
 				// fall through
 			case "2":
 				// The R threshold is halved as well, so partition "2" compares against R/2. For
-				// example, R 8 gives 4.00.
+				// example, R 8 gives 4.
 				if (micValue.compareTo(getHalfValue(rrValue)) >= 0) {
 					sirStr = SIR_R;
 				} else if (micValue.compareTo(sValue) < 0) {
@@ -795,9 +795,9 @@ public final class MstDrug {
 	}
 
 	private static BigDecimal getHalfValue(BigDecimal value) {
-		// The result is truncated to two decimals. For example, 0.0625 gives 0.03 and 1 gives
-		// 0.50.
-		return value.divide(new BigDecimal(2), 2, BigDecimal.ROUND_DOWN); // 0.5
+		// Halving always terminates, so the exact half is kept. For example, 0.0625 gives 0.03125
+		// and 1 gives 0.5.
+		return value.divide(new BigDecimal(2)); // 0.5
 	}
 
 	/**

@@ -184,9 +184,8 @@ public class MstFungus {
 		List<String> bacteriaNames = new ArrayList<>();
 		if (isSAureus(fungusData)) 						bacteriaNames.add(SAUREUS);
 		if (isSEpidermidis(fungusData)) 				bacteriaNames.add(SEPIDERMIDIS);
-		// This label is added for any pneumococcal code, whatever sampleTypeCd is. Only the spinal
-		// label below looks at the sample type.
-		if (isSPneumoniae(fungusData))					bacteriaNames.add(SPNEUMONIAE_NO_SPINAL);
+		// Every sample type but "403" gets this label; "403" gets the spinal label below instead.
+		if (isSPneumoniae(fungusData) && !isSPneumoniaeSpinal(fungusData, sampleTypeCd))	bacteriaNames.add(SPNEUMONIAE_NO_SPINAL);
 		if (isEFaecalis(fungusData)) 					bacteriaNames.add(EFAECALIS);
 		if (isEFaecium(fungusData))						bacteriaNames.add(EFAECIUM);
 		if (isEnterococcusSp(fungusData))				bacteriaNames.add(ENTEROCOCCUS_SP);
@@ -234,7 +233,7 @@ public class MstFungus {
 		if (isCitrobacterKoseri(fungusData))			bacteriaNames.add(CITROBACTERKOSERI);
 		if (isProteusMirabilis(fungusData))				bacteriaNames.add(PROTEUSMIRABILIS);
 		if (isProteusVulgaris(fungusData))				bacteriaNames.add(PROTEUSVULGARIS);
-		// Added only when sampleTypeCd is "403", in addition to the label added above.
+		// Added only when sampleTypeCd is "403", instead of the non-spinal label above.
 		if (isSPneumoniaeSpinal(fungusData, sampleTypeCd))	bacteriaNames.add(SPNEUMONIAE_SPINAL); // 髄液検体
 		if (isCRE(fungusData))							bacteriaNames.add(CRE);
 

@@ -55,8 +55,8 @@ public class MstHospital {
 		int COL_MST_HOSPITAL_READ_COUNT = 0;
 		MST_HOSPITAL_INFO = new HashMap<String, String[]>();
 		try {
-			// Any exception while opening or reading is caught below and only printed, so the
-			// class still loads, with whatever rows were read before the failure.
+			// Any exception while opening or reading is printed below and ends the class loading,
+			// so no run goes on with an empty or partial master.
 			try (FileReader fileReader = FileReader.createFileReader(FILEPATH_MST_HOSPITAL, "UTF-8")) {
 				String readData;
 				while ((readData = fileReader.readLine()) != null) {
@@ -91,6 +91,7 @@ public class MstHospital {
 			}
 		} catch (Exception e) {
 			System.out.println("ファイル " + FILEPATH_MST_HOSPITAL + " の" + COL_MST_HOSPITAL_READ_COUNT + "行目で読込エラーが発生しました。");
+			throw new IllegalStateException(e);
 		}
 
 		// A TreeMap keeps codes in string order, so the list getters return "01" through "47" in

@@ -115,17 +115,16 @@ public class DrugVO {
 	}
 
 	/**
-	 * Every field of the source must be non-null, because new String(null) throws
-	 * NullPointerException.
+	 * Strings are immutable, so the fields are shared as they are; null fields stay null.
 	 */
 	public DrugVO(DrugVO obj) {
-		this.cd = new String(obj.getCd());
-		this.method = new String(obj.getMethod());
-		this.partition = new String(obj.getPartition());
-		this.mic = new String(obj.getMic());
-		this.sir = new String(obj.getSir());
-		this.sign = new String(obj.getSign());
-		this.diameter = new String(obj.getDiameter());
+		this.cd = obj.getCd();
+		this.method = obj.getMethod();
+		this.partition = obj.getPartition();
+		this.mic = obj.getMic();
+		this.sir = obj.getSir();
+		this.sign = obj.getSign();
+		this.diameter = obj.getDiameter();
 	}
 
 	@Override

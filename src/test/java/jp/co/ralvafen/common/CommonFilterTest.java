@@ -44,6 +44,10 @@ public class CommonFilterTest {
 		List<String> black = hospitalSummary("-black test/res/jobs/hospital_list.txt");
 		Assert.assertEquals(2, black.size());
 		assertThat(black, hasItem(startsWith("27001,")));
+
+		// A list that cannot be read ends the run instead of admitting every hospital.
+		Assert.assertThrows(IllegalStateException.class,
+				() -> TestUtils.runJob("input.csv", tempFolder.newFolder().toString(), "-white test/res/jobs/missing.txt"));
 	}
 
 	@Test
@@ -58,7 +62,7 @@ public class CommonFilterTest {
 	public void testMethodLists() throws Exception {
 		String root = tempFolder.newFolder().toString();
 		TestUtils.runJob("input.csv", root, "-ast_method_white test/res/jobs/method_list.txt");
-		Assert.assertEquals(27, TestUtils.readOutput(root, "mainBacteriaSIR", "csv").size());
+		Assert.assertEquals(28, TestUtils.readOutput(root, "mainBacteriaSIR", "csv").size());
 		SampleVO.initialize();
 
 		// Every result of the input was tested with method 11.

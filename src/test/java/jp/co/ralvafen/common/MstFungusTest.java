@@ -84,11 +84,10 @@ public class MstFungusTest {
         Assert.assertEquals(ret.size(), 1);
         Assert.assertEquals(ret.get(0), "E. faecium");
         fdv.setCd("1131");
-        // With sample "403" the S. pneumoniae code gives two names, and only the second one is
-        // asserted. The first entry is left unchecked on purpose.
+        // With sample "403" the S. pneumoniae code gives the spinal name alone.
         ret = MstFungus.getBacteriaNames(fdv, "403", 2);
-        Assert.assertEquals(ret.size(), 2);
-        Assert.assertEquals(ret.get(1), "S. pneumoniae(\u9ac4\u6db2\u691c\u4f53)");
+        Assert.assertEquals(ret.size(), 1);
+        Assert.assertEquals(ret.get(0), "S. pneumoniae(\u9ac4\u6db2\u691c\u4f53)");
         fdv.setCd("1131");
         // The same bacterium code with sample "101" gives a single, different name. This shows the
         // sample argument alone switches between the two S. pneumoniae labels.

@@ -27,8 +27,7 @@ public class DrugVOTest {
 		Assert.assertEquals("++", clazz.getSign());
 		Assert.assertEquals("I", clazz.getSir());
 
-		// The copy is built from a fully populated object; a null field would make this
-		// constructor throw.
+		// The copy is built from a fully populated object.
 		DrugVO newClazz = new DrugVO(clazz);
 		Assert.assertEquals("1201", newClazz.getCd());
 		Assert.assertEquals("15", newClazz.getDiameter());

@@ -72,8 +72,11 @@ public class TestUtils {
         Assert.assertEquals(lineData, results.get(counter - 1));
       }
 
-      // Reaching this point means every line read matched. Failures surface as AssertionError,
-      // never as false.
+      // The file must not have fewer lines than the expected list either.
+      Assert.assertEquals(results.size(), counter);
+
+      // Reaching this point means every line matched. Failures surface as AssertionError, never
+      // as false.
       return true;
 
     }

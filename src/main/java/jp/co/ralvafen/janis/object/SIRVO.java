@@ -80,14 +80,13 @@ public class SIRVO {
      */
     private int getMicIndex(String regardMic, String regardPartition) {
         int micIndex = MIC_INDEX_MIC.indexOf(regardMic);
-        // Any MIC not in the list is counted in the last slot, 48, whatever its partition.
-        if (micIndex < 0) {
+        int partitionIndex = MIC_INDEX_PARTITION.indexOf(regardPartition);
+        // Any MIC or partition not in the lists is counted in the last slot, 48.
+        if (micIndex < 0 || partitionIndex < 0) {
             // 該当なし→指定外とみなす
             return MIC_INDEX_OTHER - 1;
         }
-        // A known MIC with a partition not in the list makes indexOf return -1, so the index
-        // shifts into the previous MIC's last slot, or goes to -1 for the first MIC.
-        int index = micIndex * MIC_INDEX_PARTITION.size() + MIC_INDEX_PARTITION.indexOf(regardPartition);
+        int index = micIndex * MIC_INDEX_PARTITION.size() + partitionIndex;
         return index;
     }
 

@@ -198,8 +198,10 @@ public class WHOGlassRefiner {
 	 * @return キー項目列
 	 */
 	private static String createKey(String[] cols) {
-		// Country, year, antibiotic and batch are excluded, so rows for different antibiotics
-		// under the same specimen, pathogen, gender, origin and age group share one maximum.
+		// Antibiotic and batch are excluded, so rows for different antibiotics under the same
+		// country, year, specimen, pathogen, gender, origin and age group share one maximum.
+		String country = cols[INPUT_INDEX_COUNTRY];
+		String year = cols[INPUT_INDEX_YEAR];
 		String specimen = cols[INPUT_INDEX_SPECIMEN];
 		String pathogen = cols[INPUT_INDEX_PATHOGEN];
 		String gender = cols[INPUT_INDEX_GENDER];
@@ -207,6 +209,8 @@ public class WHOGlassRefiner {
 		String ageGroup = cols[INPUT_INDEX_AGEGROUP];
 
 		List<String> keys = new ArrayList<String>();
+		keys.add(country);
+		keys.add(year);
 		keys.add(specimen);
 		keys.add(pathogen);
 		keys.add(gender);

@@ -128,10 +128,13 @@ public class WHOFungusSummaryTaskImpl implements WHOFungusSummaryTask {
 			reader.getBufferedReader().lines().forEach(this::readFungusData);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			System.out.println("ERROR:CSVReader.readCSV");
 			System.out.println("NOT FILE  OR  OtherERROR");
 			e.printStackTrace();
+			// A list that cannot be read ends the run rather than being taken as empty.
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -711,7 +711,7 @@ public class DrugDiffVOTest {
         DrugVO hasNotGroupDrug6 = new DrugVO();
         hasNotGroupDrug6.setCd("1276");
         hasNotGroupDrug6.setSir("S");
-        hasNotGroupDrugs.add(hasNotGroupDrug6);
+        hasNotAllDrugs.add(hasNotGroupDrug6);
 
         assertEquals(-1L, clazz.matchOverBorder(bacteriaName, hasNotAllDrugs));
 

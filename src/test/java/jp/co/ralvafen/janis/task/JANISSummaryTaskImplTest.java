@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The JANIS jobs, each run through Main on test/res/jobs/input.csv: hospitals 13001 (Tokyo, 612
  * beds) and 27001 (Osaka, 320 beds); patient P001 has MRSA in blood twice within five days, P002
- * E. coli in urine twice with cefotaxime R then S, P003 an MDRP.
+ * E. coli in urine twice with cefotaxime R then S, P003 an MDRP, P103 S. pneumoniae in CSF.
  */
 public class JANISSummaryTaskImplTest {
 
@@ -42,6 +42,10 @@ public class JANISSummaryTaskImplTest {
 				hasItem("E. coli,1636,セフォタキシム,2,0.667,0,0.000,0,0.000,0,0.000,1,0.333,0,0.000,0,0.000"));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSIRPrefectures", "csv"),
 				hasItem("大阪府,E. faecalis,2301,バンコマイシン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
+		// P103's pneumococcus from CSF counts under the spinal name alone.
+		List<String> osaka = TestUtils.readOutput(root, "mainBacteriaSIR", "csv");
+		assertThat(osaka, hasItem("27001,大阪府,S. pneumoniae(髄液検体),1201,ベンジルペニシリン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
+		Assert.assertFalse(osaka.stream().anyMatch(line -> line.startsWith("27001,大阪府,S. pneumoniae(髄液検体以外)")));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSpecificR", "txt"), hasItem("13001\tP. aeruginosa\tMDRP\t1\t1\t1.000"));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSpecificRAll", "txt"), hasItem("P. aeruginosa\tMDRP\t1\t1\t1.000"));
 
@@ -60,7 +64,7 @@ public class JANISSummaryTaskImplTest {
 
 		assertThat(TestUtils.readOutput(root, "hospitalSummaryOver500", "csv"), hasItem(startsWith("13001,2月,東京都,1,")));
 		List<String> less = TestUtils.readOutput(root, "hospitalSummaryLess500", "csv");
-		assertThat(less, hasItem(startsWith("27001,4月,大阪府,2,")));
+		assertThat(less, hasItem(startsWith("27001,4月,大阪府,3,")));
 		Assert.assertEquals(13, less.size());
 	}
 

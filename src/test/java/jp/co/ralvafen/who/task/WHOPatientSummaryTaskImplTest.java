@@ -3,9 +3,14 @@ package jp.co.ralvafen.who.task;
 import static org.hamcrest.CoreMatchers.hasItem;
 import static org.hamcrest.MatcherAssert.assertThat;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 import jp.co.ralvafen.test.TestUtils;
+import jp.co.ralvafen.who.post.WHOGlassRefiner;
 
 import org.junit.Assert;
 import org.junit.Rule;
@@ -57,6 +62,14 @@ public class WHOPatientSummaryTaskImplTest {
 		Assert.assertTrue(lines.get(0).startsWith("COUNTRY,YEAR,"));
 		assertThat(lines, hasItem("JPN,2017,URINE,ESCCOL,F,HO,35<44,CTX,1,0,0,1,0,0,DS1"));
 		assertThat(lines, hasItem("JPN,2017,URINE,ESCCOL,F,HO,35<44,AMK,0,0,0,1,1,0,DS1"));
+
+		// Each year keeps its own total: the five isolates of 2018 add nothing to 2017.
+		Path glass = tempFolder.newFile("glass.txt").toPath();
+		Files.write(glass, Arrays.asList(lines.get(0).replace(',', '\t'),
+				"JPN\t2017\tURINE\tESCCOL\tF\tHO\t35<44\tCTX\t1\t0\t0\t1\t0\t0\tDS1",
+				"JPN\t2018\tURINE\tESCCOL\tF\tHO\t35<44\tCTX\t0\t0\t0\t5\t0\t0\tDS1"));
+		new WHOGlassRefiner(glass.toString()).refine(root + "/T_refined.csv");
+		assertThat(Files.readAllLines(Paths.get(root, "T_refined.csv")), hasItem("JPN,2017,URINE,ESCCOL,F,HO,35<44,CTX,1,0,0,1,0,0,DS1"));
 	}
 
 	@Test

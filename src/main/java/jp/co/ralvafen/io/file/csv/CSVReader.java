@@ -42,21 +42,25 @@ public abstract class CSVReader {
 	 */
 	public void readCSV(String fileName,String charSet) throws CSVIOException{
 
-		// Exceptions thrown by lineTask arrive wrapped in RuntimeException and are only printed,
-		// so finishTask is skipped and the caller is not told.
+		// Exceptions thrown by lineTask arrive wrapped in RuntimeException; they are printed and
+		// rethrown, so finishTask is skipped and the caller is told.
 		try(FileReader reader = FileReader.createFileReader(fileName , charSet);) {
 			//行単位で処理を行う
 			reader.getBufferedReader().lines().forEach(this::taskRun);
 			finishTask();
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e){
 
 			System.out.println("ERROR:CSVReader.readCSV");
 			System.out.println("NOT FILE  OR  OtherERROR");
 			e.printStackTrace();
-			// Only an exception whose cause is an IOException is rethrown; any other checked
+			// An IOException, or an exception caused by one, is rethrown; any other checked
 			// failure is swallowed after printing.
+			if (e instanceof IOException) {
+				throw new  CSVIOException((IOException)e);
+			}
 			if (e.getCause() instanceof IOException) {
 				throw new  CSVIOException((IOException)e.getCause());
 			}
@@ -73,20 +77,27 @@ public abstract class CSVReader {
 	 */
 	public void readGZ(String fileName,String charSet) throws CSVIOException{
 
-		try(FileReader reader = FileReader.createFileReader(new InputStreamReader(
+		// The file stream is a resource of its own, so it is closed even when the gzip header or
+		// the charset is refused.
+		try(FileInputStream fileStream = new FileInputStream(fileName);
+				FileReader reader = FileReader.createFileReader(new InputStreamReader(
 				                    new GZIPInputStream(
 				                      new BufferedInputStream(
-				                        new FileInputStream(fileName))), charSet));){
+				                        fileStream)), charSet));){
 			//行単位で処理を行う
 			reader.getBufferedReader().lines().forEach(this::taskRun);
 			finishTask();
 
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e){
 			System.out.println("ERROR:CSVReader.readGZ");
 			System.out.println("NOT FILE  OR  OtherERROR");
 			// Unlike readCSV, the stack trace is not printed here.
+			if (e instanceof IOException) {
+				throw new  CSVIOException((IOException)e);
+			}
 			if (e.getCause() instanceof IOException) {
 				throw new  CSVIOException((IOException)e.getCause());
 			}

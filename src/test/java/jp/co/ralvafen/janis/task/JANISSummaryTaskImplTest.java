@@ -36,16 +36,15 @@ public class JANISSummaryTaskImplTest {
 		// 3 patients, 5 samples, all positive, 7 isolates in 13001.
 		assertThat(TestUtils.readOutput(root, "hospitalSummary", "csv"), hasItem(startsWith("13001,東京都,3,612,0,50,8,554,5,5,7,")));
 		// The repeat MRSA sample of P001 is counted once.
-		assertThat(TestUtils.readOutput(root, "mainBacteriaSIR", "csv"),
-				hasItem("13001,東京都,MRSA,1208,オキサシリン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
+		List<String> sir = TestUtils.readOutput(root, "mainBacteriaSIR", "csv");
+		assertThat(sir, hasItem("13001,東京都,MRSA,1208,オキサシリン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSIRAll", "csv"),
 				hasItem("E. coli,1636,セフォタキシム,2,0.667,0,0.000,0,0.000,0,0.000,1,0.333,0,0.000,0,0.000"));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSIRPrefectures", "csv"),
 				hasItem("大阪府,E. faecalis,2301,バンコマイシン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
 		// P103's pneumococcus from CSF counts under the spinal name alone.
-		List<String> osaka = TestUtils.readOutput(root, "mainBacteriaSIR", "csv");
-		assertThat(osaka, hasItem("27001,大阪府,S. pneumoniae(髄液検体),1201,ベンジルペニシリン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
-		Assert.assertFalse(osaka.stream().anyMatch(line -> line.startsWith("27001,大阪府,S. pneumoniae(髄液検体以外)")));
+		assertThat(sir, hasItem("27001,大阪府,S. pneumoniae(髄液検体),1201,ベンジルペニシリン,0,0.000,0,0.000,0,0.000,0,0.000,1,1.000,0,0.000,0,0.000"));
+		Assert.assertFalse(sir.stream().anyMatch(line -> line.startsWith("27001,大阪府,S. pneumoniae(髄液検体以外)")));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSpecificR", "txt"), hasItem("13001\tP. aeruginosa\tMDRP\t1\t1\t1.000"));
 		assertThat(TestUtils.readOutput(root, "mainBacteriaSpecificRAll", "txt"), hasItem("P. aeruginosa\tMDRP\t1\t1\t1.000"));
 

@@ -294,19 +294,19 @@ public final class Commons {
 	private static final String LOG_FORMAT = "%tY/%tm/%td %tH:%tM:%tS\r\n%s";
 	private static final String LOG_FILE_SUFFIX = "_command.log";
 
-	public static String createFileName(String extention, String testNm) {
-		return Commons.createFileName(extention, testNm, new Date());
+	public static String createFileName(String prefix, String name) {
+		return Commons.createFileName(prefix, name, new Date());
 	}
 
 	/**
 	 * Defaults the file extension to "csv".
 	 */
-	public static String createFileName(String extention, String testNm, Date exeTime) {
-		return Commons.createFileNameBody(extention, testNm, exeTime, "csv");
+	public static String createFileName(String prefix, String name, Date exeTime) {
+		return Commons.createFileNameBody(prefix, name, exeTime, "csv");
 	}
 
-	public static String createFileName(String extention, String testNm, Date exeTime, String fileExtension) {
-		return Commons.createFileNameBody(extention, testNm, exeTime, fileExtension);
+	public static String createFileName(String prefix, String name, Date exeTime, String fileExtension) {
+		return Commons.createFileNameBody(prefix, name, exeTime, fileExtension);
 	}
 
 	/**
@@ -315,10 +315,10 @@ public final class Commons {
 	 * in time order within one second's resolution; two calls in the same second yield the same
 	 * name.
 	 */
-	private static String createFileNameBody(String extention, String testNm, Date exeTime, String fileExtension) {
+	private static String createFileNameBody(String prefix, String name, Date exeTime, String fileExtension) {
 		return new StringBuilder()
-				.append(extention)
-				.append(testNm)
+				.append(prefix)
+				.append(name)
 				.append("_")
 				.append(String.format("%tY%tm%td%tH%tM%tS", exeTime, exeTime, exeTime, exeTime, exeTime, exeTime))
 				.append(".")

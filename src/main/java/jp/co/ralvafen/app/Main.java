@@ -34,26 +34,26 @@ public class Main {
 			if (args.length > 0) {
 				engine.parseParam("source", args[0]);
 				for (int cnt = 1; cnt < args.length; cnt++) {
-					var option1 = args[cnt];
+					var option = args[cnt];
 					// Only the flags listed here take no value; any other option consumes the next
 					// argument, so a flag missing from this list would swallow the argument after
 					// it.
-					if (!"-listall".equals(option1) && !"-old".equals(option1) && !"-specimen".equals(option1)
-							&& !"-first_isolate".equals(option1) && !"-foreign".equals(option1) && !"-clinics".equals(option1)
-							&& !"-dup_by_specimen".equals(option1) && !"-onehealth".equals(option1)
-							&& !"-drug_diff_duplicate".equals(option1) && !"-drug_diff_per_hospital".equals(option1)) {
+					if (!"-listall".equals(option) && !"-old".equals(option) && !"-specimen".equals(option)
+							&& !"-first_isolate".equals(option) && !"-foreign".equals(option) && !"-clinics".equals(option)
+							&& !"-dup_by_specimen".equals(option) && !"-onehealth".equals(option)
+							&& !"-drug_diff_duplicate".equals(option) && !"-drug_diff_per_hospital".equals(option)) {
 						// オプションの値を次の引数から取得
-						var option2 = args[++cnt];
-						engine.parseParam(option1, option2);
+						var value = args[++cnt];
+						engine.parseParam(option, value);
 						// When -sum gets the second entry of OPTION_SUM_ARRAY, one more argument
 						// follows and is stored as -sum_file.
-						if ("-sum".equals(option1) && Arrays.asList(Commons.OPTION_SUM_ARRAY).indexOf(option2) == 1) {
+						if ("-sum".equals(option) && Arrays.asList(Commons.OPTION_SUM_ARRAY).indexOf(value) == 1) {
 							// sumオプションの追加パラメータ
-							var option3 = args[++cnt];
-							engine.parseParam("-sum_file", option3);
+							var sumFile = args[++cnt];
+							engine.parseParam("-sum_file", sumFile);
 						}
 					} else {
-						engine.parseParam(option1, null);
+						engine.parseParam(option, null);
 					}
 				}
 			} else {

@@ -772,19 +772,19 @@ public final class MstDrug {
 		// For the disk method a larger zone diameter means more susceptible, so the comparisons
 		// run opposite to the MIC rules. The diameter is scaled to two decimals, half up: 17.456
 		// becomes 17.46.
-		BigDecimal micValue = new BigDecimal(diameter).setScale(2, BigDecimal.ROUND_HALF_UP); // 阻止円の直径値
+		BigDecimal diameterValue = new BigDecimal(diameter).setScale(2, BigDecimal.ROUND_HALF_UP); // 阻止円の直径値
 
 		if (rrValue.compareTo(BigDecimal.ZERO) != 0) { // R의 값이 0이아닐때
-			if (micValue.compareTo(sValue) >= 0) {
+			if (diameterValue.compareTo(sValue) >= 0) {
 				sirStr = SIR_S;
-			} else if (micValue.compareTo(rrValue) <= 0) {
+			} else if (diameterValue.compareTo(rrValue) <= 0) {
 				sirStr = SIR_R;
 			} else {
 				sirStr = SIR_I;
 			}
 		} else {
 
-			if (micValue.compareTo(sValue) >= 0) {
+			if (diameterValue.compareTo(sValue) >= 0) {
 				sirStr = SIR_S;
 			} else {
 				sirStr = SIR_NS;

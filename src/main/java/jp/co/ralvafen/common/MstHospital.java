@@ -52,7 +52,7 @@ public class MstHospital {
 
 	static {
 		// mst_hospital.csvの読込行数
-		int COL_MST_HOSPITAL_READ_COUNT = 0;
+		int counter = 0;
 		MST_HOSPITAL_INFO = new HashMap<String, String[]>();
 		try {
 			// Any exception while opening or reading is printed below and ends the class loading,
@@ -60,10 +60,10 @@ public class MstHospital {
 			try (FileReader fileReader = FileReader.createFileReader(FILEPATH_MST_HOSPITAL, "UTF-8")) {
 				String readData;
 				while ((readData = fileReader.readLine()) != null) {
-					COL_MST_HOSPITAL_READ_COUNT++;
+					counter++;
 					// The first line is treated as a header whatever its content, so a file
 					// without a header loses its first data row.
-					if (COL_MST_HOSPITAL_READ_COUNT == 1) {
+					if (counter == 1) {
 						// ヘッダーなのでスキップ
 						continue;
 					}
@@ -73,7 +73,7 @@ public class MstHospital {
 					// Rows with any other column count are skipped with a message; no quoting is
 					// handled, so a comma inside a field changes the count.
 					if (readDataArray.length != COL_LENGTH_MST_HOSPITAL) {
-						System.out.println("ファイル " + FILEPATH_MST_HOSPITAL + " の" + COL_MST_HOSPITAL_READ_COUNT
+						System.out.println("ファイル " + FILEPATH_MST_HOSPITAL + " の" + counter
 								+ "行目は、既定のフォーマットでないためスキップします⇒" + readData);
 					} else {
 						String hospital_cd = readDataArray[COL_MST_HOSPITAL_CODE];
@@ -90,7 +90,7 @@ public class MstHospital {
 				}
 			}
 		} catch (Exception e) {
-			System.out.println("ファイル " + FILEPATH_MST_HOSPITAL + " の" + COL_MST_HOSPITAL_READ_COUNT + "行目で読込エラーが発生しました。");
+			System.out.println("ファイル " + FILEPATH_MST_HOSPITAL + " の" + counter + "行目で読込エラーが発生しました。");
 			throw new IllegalStateException(e);
 		}
 

@@ -34,7 +34,7 @@ public interface JANISSummaryTask extends ProcessDataTask<SampleVO>{
 	 * The two settings are passed together so a task gets the diff file list and its count in one
 	 * call.
 	 */
-	public void setDrugDiffs(String drugDiffFiles, int postprocessCount);
+	public void setDrugDiffs(String drugDiffFilePath, int modeHospitalCd);
 
 	/**
 	 *

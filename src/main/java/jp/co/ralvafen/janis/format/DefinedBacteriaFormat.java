@@ -18,7 +18,7 @@ import jp.co.ralvafen.janis.object.DefinedBacteriaVO;
  */
 public class DefinedBacteriaFormat extends Format {
     /** カンマ. */
-    private static final String LINE_SEPARATOR = ",";
+    private static final String SEPARATOR = ",";
     /** 値. */
     private static final String FIRST = "値";
     /** 検体提出患者数. */
@@ -56,7 +56,7 @@ public class DefinedBacteriaFormat extends Format {
             outputRecords.add(",,値");
 
             // 検体提出患者数を追加.
-            outputRecords.add(SAMPLE_TYPE + "," + LINE_SEPARATOR + record.getPatient());
+            outputRecords.add(SAMPLE_TYPE + "," + SEPARATOR + record.getPatient());
 
             // 属性の検体提出患者数追加.
             Set<String> sampleTypes = record.getSampleTypes();
@@ -78,7 +78,7 @@ public class DefinedBacteriaFormat extends Format {
                 line.add(sampleType + SAMPLE_TYPE_SPACE);
                 line.add(BLANK);
                 line.add(Integer.toString(record.getSampleTypeNameCountMap().get(sampleType)));
-                outputRecords.add(String.join(LINE_SEPARATOR, line));
+                outputRecords.add(String.join(SEPARATOR, line));
             }
 
             // 空白の行追加.
@@ -98,7 +98,7 @@ public class DefinedBacteriaFormat extends Format {
                 line.add(BLANK);
                 // 検出件数をリストに入れる.
                 line.add(Integer.toString(definedBacteriaSummary.getPatient()));
-                outputRecords.add(String.join(LINE_SEPARATOR, line));
+                outputRecords.add(String.join(SEPARATOR, line));
 
                 // Only the first bacteria-name row carries the "菌種毎の分離患者数" label in column one.
                 // Later rows start with an empty column, so names and counts stay in columns two
@@ -116,7 +116,7 @@ public class DefinedBacteriaFormat extends Format {
 
                     // Each name is written as its own row. If the counter is empty, no label row
                     // is written at all.
-                    outputRecords.add(String.join(LINE_SEPARATOR, bacteriaPatientList));
+                    outputRecords.add(String.join(SEPARATOR, bacteriaPatientList));
 
                     bacteriaPatientList = new ArrayList<>();
                     bacteriaPatientList.add("");
@@ -131,7 +131,7 @@ public class DefinedBacteriaFormat extends Format {
             outputRecords.add("");
         }
 
-        // The LINE_SEPARATOR constant is a comma, so it separates columns; rows are joined with
+        // The SEPARATOR constant is a comma, so it separates columns; rows are joined with
         // the platform line separator instead.
         return new StringBuffer(
                 String.join(System.lineSeparator(), outputRecords));

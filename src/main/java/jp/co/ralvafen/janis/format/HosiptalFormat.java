@@ -56,15 +56,15 @@ public class HosiptalFormat extends Format {
 			record.add(MstHospital.getPref(hospitalCd));
 			record.add(String.valueOf(result.getPatientCount()));
 			
-			String[] hospiral = MstHospital.getBedInfo(hospitalCd);
+			String[] bedInfo = MstHospital.getBedInfo(hospitalCd);
 			// Always adds exactly five bed columns, using "-" when no bed info exists, so later
 			// columns keep their positions.
-			if(hospiral != null){
-				record.add(hospiral[0]);
-				record.add(hospiral[1]);
-				record.add(hospiral[2]);
-				record.add(hospiral[3]);
-				record.add(hospiral[4]);
+			if(bedInfo != null){
+				record.add(bedInfo[0]);
+				record.add(bedInfo[1]);
+				record.add(bedInfo[2]);
+				record.add(bedInfo[3]);
+				record.add(bedInfo[4]);
 			}
 			else{
 				record.add("-");

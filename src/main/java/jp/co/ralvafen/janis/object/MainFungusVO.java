@@ -376,7 +376,7 @@ public class MainFungusVO {
       BigDecimal divisor = new BigDecimal(countAll);
       // Four decimals, rounded half up. For example, 1 of 3 gives "0.3333", 2 of 3 gives "0.6667",
       // and 1 of 100 gives "0.0100".
-      ret.add(new BigDecimal(targetCount).divide(divisor, ROUND_SCALE, ROUND_SCALE).toString());
+      ret.add(new BigDecimal(targetCount).divide(divisor, ROUND_SCALE, BigDecimal.ROUND_HALF_UP).toString());
     }
     return ret;
   }

@@ -322,7 +322,7 @@ public class ResistFungusVO {
       BigDecimal divisor = new BigDecimal(countAll);
       // Four decimals, rounded half up. For example, 5 of 8 gives "0.6250" and 1 of 3 gives
       // "0.3333".
-      ret.add(new BigDecimal(targetCount).divide(divisor, ROUND_SCALE, ROUND_SCALE).toString());
+      ret.add(new BigDecimal(targetCount).divide(divisor, ROUND_SCALE, BigDecimal.ROUND_HALF_UP).toString());
     }
     return ret;
   }

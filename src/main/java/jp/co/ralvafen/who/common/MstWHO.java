@@ -814,7 +814,7 @@ public final class MstWHO {
      * @return GLASS向け検体コード
      */
     public static String getGlassSampleType(String sampleTypeName) {
-        // This returns null when the name has no GLASS mapping. hasGrassData relies on that null.
+        // This returns null when the name has no GLASS mapping. hasGlassData relies on that null.
         return WHO_GLASS_SAMPLETYPE_DATA.get(sampleTypeName);
     }
 
@@ -846,7 +846,7 @@ public final class MstWHO {
      * @param drug GLASS向け薬剤識別コード
      * @return true:連携データが存在する false:存在しない
      */
-    public static boolean hasGrassData(String sampleType, String fungus, String drug) {
+    public static boolean hasGlassData(String sampleType, String fungus, String drug) {
         // This only checks for null, so it is true when all three GLASS lookups found a mapping.
         return (sampleType == null || fungus == null || drug == null) ? false : true;
     }

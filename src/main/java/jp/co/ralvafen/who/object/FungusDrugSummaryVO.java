@@ -32,15 +32,15 @@ public class FungusDrugSummaryVO {
 		// Keys start with the fungus order, then the sample type order, so TreeMap iteration
 		// follows those orders rather than plain names.
 		String key = getKey(sampleType, fungus, drug);
-		FungusDrugRecordVO patient = values.get(key);
+		FungusDrugRecordVO record = values.get(key);
 		// The first count for a key creates its record.
-		if( patient == null ) {
-			patient = new FungusDrugRecordVO(sampleType, fungus, drug);
+		if( record == null ) {
+			record = new FungusDrugRecordVO(sampleType, fungus, drug);
 		}
 
-		patient.countUpByIndex(ageIndex, genderIndex, originIndex, sirIndex);
+		record.countUpByIndex(ageIndex, genderIndex, originIndex, sirIndex);
 		// Putting the record back is harmless for an existing record and required for a new one.
-		values.put( key, patient);
+		values.put( key, record);
 	}
 
 	/**
@@ -77,10 +77,10 @@ public class FungusDrugSummaryVO {
 	 */
 	public String getKey( String sampleType, String fungus, String drug) {
 		// 真菌と材料から順序を取得
-		String sampleTypeCd = MstWHO.getSampleTypeOrder(sampleType);
-		String fungusCd = MstWHO.getFungusOrder(fungus);
+		String sampleTypeOrder = MstWHO.getSampleTypeOrder(sampleType);
+		String fungusOrder = MstWHO.getFungusOrder(fungus);
 		// Format is fungusOrder+fungus:sampleTypeOrder+sampleType:drug. String.valueOf turns a
 		// null order into the text "null".
-		return new StringBuilder(String.valueOf(fungusCd)).append(fungus).append(KEY_SEPARATER).append(sampleTypeCd).append(sampleType).append(KEY_SEPARATER).append(drug).toString();
+		return new StringBuilder(String.valueOf(fungusOrder)).append(fungus).append(KEY_SEPARATER).append(sampleTypeOrder).append(sampleType).append(KEY_SEPARATER).append(drug).toString();
 	}
 }

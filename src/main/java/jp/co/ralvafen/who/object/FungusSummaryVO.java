@@ -30,14 +30,14 @@ public class FungusSummaryVO {
 		// Records are created lazily, so get returns null for a combination that was never
 		// counted.
 		String key = getKey(sampleType, fungus);
-		FungusRecordVO patient = values.get(key);
-		if( patient == null ) {
-			patient = new FungusRecordVO(sampleType, fungus);
+		FungusRecordVO record = values.get(key);
+		if( record == null ) {
+			record = new FungusRecordVO(sampleType, fungus);
 		}
 
-		patient.countUpByIndex(ageIndex, genderIndex, originIndex);
+		record.countUpByIndex(ageIndex, genderIndex, originIndex);
 		// Needed only the first time a key is seen; later calls re-put the same instance.
-		values.put( key, patient);
+		values.put( key, record);
 	}
 
 	/**
@@ -72,10 +72,10 @@ public class FungusSummaryVO {
 	 */
 	public String getKey( String sampleType, String fungus) {
 		// 材料と真菌から順序を取得
-		String sampleTypeCd = MstWHO.getSampleTypeOrder(sampleType);
-		String fungusCd = MstWHO.getFungusOrder(fungus);
+		String sampleTypeOrder = MstWHO.getSampleTypeOrder(sampleType);
+		String fungusOrder = MstWHO.getFungusOrder(fungus);
 		// Format is fungusOrder+fungus:sampleTypeOrder+sampleType; the prefixes make the TreeMap
 		// sort by master order first.
-		return new StringBuilder(String.valueOf(fungusCd)).append(fungus).append(KEY_SEPARATER).append(sampleTypeCd).append(sampleType).toString();
+		return new StringBuilder(String.valueOf(fungusOrder)).append(fungus).append(KEY_SEPARATER).append(sampleTypeOrder).append(sampleType).toString();
 	}
 }

@@ -62,11 +62,11 @@ public class OneHealthPlatformSummaryVO {
 		// The outer map groups by month:area:bedSize, and each group holds a per fungus, sample
 		// type and drug summary.
 		String key = getKey(month, area, bedSize);
-		FungusDrugSummaryVO patient = values.get(key);
-		if( patient == null ) {
-			patient = new FungusDrugSummaryVO();
+		FungusDrugSummaryVO summary = values.get(key);
+		if( summary == null ) {
+			summary = new FungusDrugSummaryVO();
 		}
-		patient.countUpByIndex(
+		summary.countUpByIndex(
 				sampleType,
 				fungus,
 				drug,
@@ -76,7 +76,7 @@ public class OneHealthPlatformSummaryVO {
 				sirIndex
 				);
 		// Needed only for a new group; for an existing one the same instance is stored again.
-		values.put( key, patient);
+		values.put( key, summary);
 	}
 
 	/**

@@ -73,12 +73,12 @@ public class PatientSummaryVO {
 	 */
 	public String getKey( int originIndex, String sampleType) {
 		// 感染場所と材料から順序を取得
-		String originCd = MstWHO.getOriginOrder(originIndex);
-		String sampleTypeCd = MstWHO.getSampleTypeOrder(sampleType);
+		String originOrder = MstWHO.getOriginOrder(originIndex);
+		String sampleTypeOrder = MstWHO.getSampleTypeOrder(sampleType);
 
 		// Format is originOrder:sampleTypeOrder+sampleType, so TreeMap iteration follows the
 		// master orders.
-		return new StringBuilder(String.valueOf(originCd)).append(KEY_SEPARATER).append(sampleTypeCd).append(sampleType).toString();
+		return new StringBuilder(String.valueOf(originOrder)).append(KEY_SEPARATER).append(sampleTypeOrder).append(sampleType).toString();
 	}
 
 

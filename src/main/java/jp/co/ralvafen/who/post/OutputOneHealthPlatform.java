@@ -49,12 +49,11 @@ public class OutputOneHealthPlatform {
 						for (String sampleType : LIST_SAMPLETYPE) {
 							for (String fungus : LIST_FUNGUS_NAME) {
 								for (String drug : LIST_DRUG_CD) {
-									FungusDrugRecordVO recode = summary.get(sampleType, fungus, drug);
-									if (recode == null) {
+									FungusDrugRecordVO record = summary.get(sampleType, fungus, drug);
+									if (record == null) {
 										continue;
 									}
-									oneHealthWriter.writeObject(obj.get(month, area, bedsize).get(sampleType,
-											fungus, drug));
+									oneHealthWriter.writeObject(record);
 								} // drug
 							} // fungus
 						} // sampletype

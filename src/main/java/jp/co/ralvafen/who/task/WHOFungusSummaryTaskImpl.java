@@ -65,7 +65,7 @@ public class WHOFungusSummaryTaskImpl implements WHOFungusSummaryTask {
 			}
 			List<DrugVO> drugs = fungus.getDrugs();
 			for (DrugVO drug : drugs) {
-				String drugName = drug.getCd();
+				String drugCd = drug.getCd();
 
 				// A drug result already seen for this sample is skipped, so each counts once per
 				// target.
@@ -78,9 +78,9 @@ public class WHOFungusSummaryTaskImpl implements WHOFungusSummaryTask {
 				for (RegistVO target : targetFunguseDrugs) {
 					if (fungusStrains.contains(target.getFungus())) {
 
-						if ((target.getDrugs().contains(drugName))) {
+						if ((target.getDrugs().contains(drugCd))) {
 							// Cephalosporins follow MRSA/MSSA status when known, otherwise the measured result
-							if (Commons.DRUG_CEPHALOSPORIN.contains(drugName)) {
+							if (Commons.DRUG_CEPHALOSPORIN.contains(drugCd)) {
 								if (MstFungus.isMRSA(fungus, bacteriaRule)) {
 									target.countUp("R");
 								} else if (MstFungus.isMSSA(fungus)) {
@@ -155,8 +155,7 @@ public class WHOFungusSummaryTaskImpl implements WHOFungusSummaryTask {
 		// set.
 		Set<String> drugs = new TreeSet<String>();
 		for (int i = 1; i < params.length; i++) {
-			String drugName = params[i];
-			drugs.add(drugName);
+			drugs.add(params[i]);
 		}
 
 		RegistVO target = new RegistVO(fungusStrain, drugs);

@@ -363,7 +363,7 @@ public class WHOPatientSummaryTaskImpl implements WHOPatientSummaryTask {
 						String glassDrug = MstWHO.getGlassDrug(MstDrug.getDrugName(summary.getDrug()));
 						// Rows go to both GLASS drug files only when the mapped sample type,
 						// organism and drug combination is a known GLASS combination.
-						if(MstWHO.hasGrassData(glassSampleType, glassFungus, glassDrug)) {
+						if(MstWHO.hasGlassData(glassSampleType, glassFungus, glassDrug)) {
 							glassWriter.writeObject(summary);
 							glassWriterTxt.writeObject(summary);
 						}

@@ -194,10 +194,9 @@ public class ToolEngine
             case "-bed":
                 try
                 {
-                    final String bedTmp = value;
                     // If the value is not an integer, bedValue keeps its previous value (0 unless
                     // set earlier) and the run continues after a message.
-                    this.bedValue = Integer.parseInt(bedTmp);
+                    this.bedValue = Integer.parseInt(value);
                 } catch (NumberFormatException numFormatException)
                 {
                     System.out.println("\u75c5\u5e8a\u6570\u306e\u6307\u5b9a\u306b\u8aa4\u308a\u304c\u3042\u308a\u307e\u3059\u3002\u901a\u5e38\u306e\u96c6\u8a08\u3092\u5b9f\u65bd\u3057\u307e\u3059");

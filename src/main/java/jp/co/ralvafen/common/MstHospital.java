@@ -228,8 +228,7 @@ public class MstHospital {
 	 * @return 都道府県名List
 	 */
 	public static List<String> getPrefs() {
-		List<String> oList = new ArrayList<String>(MST_AREA.values());
-		return oList;
+		return new ArrayList<String>(MST_AREA.values());
 	}
 
 	/**
@@ -238,8 +237,7 @@ public class MstHospital {
 	 * @return 都道府県CD
 	 */
 	public static List<String> getPrefCds() {
-		List<String> oList = new ArrayList<String>(MST_AREA.keySet());
-		return oList;
+		return new ArrayList<String>(MST_AREA.keySet());
 	}
 
 	/**

@@ -508,8 +508,7 @@ public class SampleVO {
         	String age_tmp = line[nameToColMap.get(HEAD_AGE)].trim();
         	// Any lowercase ASCII letter in the cell makes the age "0". Other text reaches getAge
         	// unchanged.
-        	String age = age_tmp.matches(".*[a-z].*") ? "0" : age_tmp.trim();
-            this.age = age;
+        	this.age = age_tmp.matches(".*[a-z].*") ? "0" : age_tmp.trim();
         }
 
         // 入院日の項目がある場合は値を設定

@@ -169,7 +169,7 @@ public class AntibiogramFormat extends Format {
 				// unmapped key still produces a line.
 				columns.add(VALUE_TO_LABEL_BED.get(this.bedKey));
 				columns.add(this.pref);
-				columns.add(String.valueOf(this.figNo));
+				columns.add(this.figNo);
 				columns.add(String.valueOf(this.rowNo));
 
 				columns.add(VALUE_TO_LABEL_BACTERIA.get(this.bacteriaName));

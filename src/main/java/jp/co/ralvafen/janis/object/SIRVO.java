@@ -86,8 +86,7 @@ public class SIRVO {
             // 該当なし→指定外とみなす
             return MIC_INDEX_OTHER - 1;
         }
-        int index = micIndex * MIC_INDEX_PARTITION.size() + partitionIndex;
-        return index;
+        return micIndex * MIC_INDEX_PARTITION.size() + partitionIndex;
     }
 
     /**
@@ -384,9 +383,7 @@ public class SIRVO {
         }
 
         // Three decimals with half-up rounding; 4 / 45 = 0.0888... becomes 0.089.
-        BigDecimal rate = new BigDecimal(count).divide(new BigDecimal(sum), 3, BigDecimal.ROUND_HALF_UP);
-
-        return rate;
+        return new BigDecimal(count).divide(new BigDecimal(sum), 3, BigDecimal.ROUND_HALF_UP);
     }
 
     /**

@@ -21,9 +21,7 @@ public class JANISListener implements ProcessLineListener<SampleVO> {
 
 		// Null input rows yield null so they are not read; every other row, even an empty array,
 		// becomes a SampleVO.
-		SampleVO vo = new SampleVO(inputData);
-
-		return vo;
+		return new SampleVO(inputData);
 	}
 
 	@Override

@@ -859,8 +859,7 @@ public final class MstWHO {
      * @return 連結後の文字列
      */
     private static String getKey(String key1, String key2) {
-        String key = key1 + JOINER + key2;
-        return key;
+        return key1 + JOINER + key2;
     }
 
 

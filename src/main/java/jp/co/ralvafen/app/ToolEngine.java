@@ -12,6 +12,7 @@ import jp.co.ralvafen.io.file.csv.process.DataManager;
 import jp.co.ralvafen.io.file.csv.process.DataReader;
 import jp.co.ralvafen.io.file.csv.process.ProcessData;
 import jp.co.ralvafen.janis.JANISSummaryTask;
+import jp.co.ralvafen.janis.object.DrugDiffVO;
 import jp.co.ralvafen.janis.task.JANISListener;
 import jp.co.ralvafen.janis.task.JANISSummaryTaskImpl;
 import jp.co.ralvafen.who.WHOFungusSummaryTask;
@@ -108,7 +109,7 @@ public class ToolEngine
         this.whiteMethodListFilePath = null;
         this.blackMethodListFilePath = null;
         this.drugDiffFilePath = null;
-        this.durgDiffModeHospital = 0; // デフォルトは「全体」
+        this.durgDiffModeHospital = DrugDiffVO.MODE_HOSPITAL_PREF; // デフォルトは「全体」
         this.bacteriaFilePath = null;
 
         this.bedValue = 0;
@@ -117,10 +118,10 @@ public class ToolEngine
         // 以下WHONET項目
         this.fungusMedicineListFilePath = "";
         this.isListAllFungusDrug = false;
-        this.bacteriaRule = 2;
-        this.postProcess = 0; // 後処理なし
+        this.bacteriaRule = Commons.BACTERIA_RULE_DEFAULT;
+        this.postProcess = WHOPatientSummaryTaskImpl.POST_PROCESS_NONE; // 後処理なし
         this.isSampleTypePer = false; // デフォルトで偽
-        this.inputFileFormat = 0; // デフォルトで0
+        this.inputFileFormat = SampleVO.FORMAT_DEFAULT; // デフォルトで0
         this.isFirstIsolateMode = false; // デフォルトで偽
         this.duplicateCheckBacteriaName = null;
         this.doDuplicateCheckBySampleType = false; // デフォルトで偽
@@ -219,19 +220,19 @@ public class ToolEngine
                 break;
             case "-foreign":
                 // オプションとフォーマットの確認 ⇒ OKなのでモード設定
-                if (this.isValidFormatParameter(option)) this.inputFileFormat = 1;
+                if (this.isValidFormatParameter(option)) this.inputFileFormat = SampleVO.FORMAT_FOREIGN;
                 break;
             case "-clinics":
                 // オプションとフォーマットの確認 ⇒ OKなのでモード設定
                 if (this.isValidFormatParameter(option))
                 {
-                    this.inputFileFormat = 2;
+                    this.inputFileFormat = SampleVO.FORMAT_CLINICS;
                     // Clinic format also switches the age bands from "0" to "0,1,15,65".
                     ageValues = AGES_STANDARD;
                 }
                 break;
             case "-old":
-                bacteriaRule = 1;
+                bacteriaRule = Commons.BACTERIA_RULE_1;
                 break;
             case "-postprocess":
                 this.postProcess = Integer.parseInt(value);
@@ -250,7 +251,7 @@ public class ToolEngine
                 break;
             case "-drug_diff_per_hospital":
                 // JANIS System
-                this.durgDiffModeHospital = 1;
+                this.durgDiffModeHospital = DrugDiffVO.MODE_HOSPITAL_CD;
                 break;
             case "-first_isolate":
                 // [JANIS]First Isolateモード
@@ -542,7 +543,7 @@ public class ToolEngine
     {
         // Any format other than 0 means a format option was already accepted; this is what lets
         // only one format option succeed.
-        if (inputFileFormat != 0)
+        if (inputFileFormat != SampleVO.FORMAT_DEFAULT)
         {
             printError(option);
             return false;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.ralvafen.app.Commons;
 import jp.co.ralvafen.entity.DrugVO;
 import jp.co.ralvafen.entity.FungusDrugVO;
 
@@ -525,7 +526,7 @@ public class MstFungus {
 		List<String> drugList = Arrays.asList("1208", "1606");
 		// For a bacteriaRule of 1 or lower only 1208 is checked. Above that, a 1606 result of R
 		// also marks MRSA.
-		if(bacteriaRule <= 1) drugList = Arrays.asList("1208");
+		if(bacteriaRule <= Commons.BACTERIA_RULE_1) drugList = Arrays.asList("1208");
 		// 1303 is MRSA by code alone. 1301 becomes MRSA only when a listed drug reads R.
 		return checkFungus(fungusData, fungusList, targetFungusList, drugList);
 	}
@@ -624,7 +625,7 @@ public class MstFungus {
 		List<String> drugList3 = Arrays.asList("2501", "2511", "2516", "2521", "2526");
 		// A bacteriaRule of 1 or lower adds 2561 to group 3, so the result depends on which rule
 		// set the caller passes.
-		if (bacteriaRule <= 1){
+		if (bacteriaRule <= Commons.BACTERIA_RULE_1){
 			drugList3 = Arrays.asList("2501", "2511", "2516", "2521", "2526", "2561");		
 		}
 		BigDecimal targetMic1 = new BigDecimal(16);
@@ -757,7 +758,7 @@ public class MstFungus {
 		List<String> drugList1 = Arrays.asList("1636");
 		List<String> drugList2 = Arrays.asList("1661", "1656");
 		// A bacteriaRule of 1 or lower drops 1656, leaving only 1661 as the R-only drug.
-		if (bacteriaRule <= 1){
+		if (bacteriaRule <= Commons.BACTERIA_RULE_1){
 			drugList2 = Arrays.asList("1661");		
 		}
 		// For 1636, a regarded MIC of 4 or more, or I/R when there is no MIC, is enough. The drugs
@@ -790,7 +791,7 @@ public class MstFungus {
 		List<String> drugList2 = Arrays.asList("1661", "1656");
 		// Same rule switch as isCREC. A bacteriaRule of 1 or lower leaves only 1661 as the R-only
 		// drug.
-		if (bacteriaRule <= 1){
+		if (bacteriaRule <= Commons.BACTERIA_RULE_1){
 			drugList2 = Arrays.asList("1661");		
 		}
 		BigDecimal targetMic1 = new BigDecimal(4);
@@ -820,7 +821,7 @@ public class MstFungus {
 		List<String> drugList2 = Arrays.asList("1816"); 
 		List<String> drugList3 = Arrays.asList("2516", "2521");
 		// A bacteriaRule of 1 or lower adds 2561 to group 3.
-		if (bacteriaRule <= 1){
+		if (bacteriaRule <= Commons.BACTERIA_RULE_1){
 			drugList3 = Arrays.asList("2516", "2521", "2561");
 		}
 		if (!fungusList.contains(fungusData.getCd())) {
@@ -888,7 +889,7 @@ public class MstFungus {
 		List<String> fungusList = Arrays.asList("2001", "2002", "2003", "2004", "2005", "2006", "2007");
 		List<String> drugList = Arrays.asList("2501", "2511", "2516", "2521", "2526");
 		// A bacteriaRule of 1 or lower adds 2561. Any listed drug reading exactly "R" marks FREC.
-		if (bacteriaRule <= 1){
+		if (bacteriaRule <= Commons.BACTERIA_RULE_1){
 			drugList = Arrays.asList("2501", "2511", "2516", "2521", "2526", "2561");
 		}
 		if (!fungusList.contains(fungusData.getCd())) {

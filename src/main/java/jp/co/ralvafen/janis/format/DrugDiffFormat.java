@@ -85,7 +85,7 @@ public class DrugDiffFormat extends Format {
 
 					// Under 3 groups the missing-value fill is the fixed 10 zeros matching the 10
 					// count columns in getHeader.
-					if ( 3 > record.getDrugGroupsSize() ) {
+					if ( DrugDiffVO.DRUG_DIFF_BORDER > record.getDrugGroupsSize() ) {
 						// 薬剤パターンが制限数未満の場合のみ、薬剤値があれば薬剤値を、そうでなければ
 						// 0埋め値を出力する。
 						if ( values == null ) {
@@ -139,7 +139,7 @@ public class DrugDiffFormat extends Format {
 		}
 		writeList.add( "菌名" );
 		writeList.add( "検査材料" );
-		if ( 3 <= drugDiffDrugs ) {
+		if ( DrugDiffVO.DRUG_DIFF_BORDER <= drugDiffDrugs ) {
 			for ( int i = 1; i <= drugDiffDrugs; i++ ) {
 				writeList.add( String.format( DRUG_GROUP, i ) );
 			}

@@ -45,7 +45,7 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 
 	private boolean isFirstStep = true;
 	private String prefix = "";
-	private int bacteriaRule = 2;
+	private int bacteriaRule = Commons.BACTERIA_RULE_DEFAULT;
 	private Date timeStamp = new Date();
 	private String year = "";
 	private String duplicateCheckBacteriaName = null;
@@ -407,11 +407,11 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 			if(!CheckDuplicate.isDuplicateSampleTypeBacteria(sampleTypeNameKey, "P. aeruginosa", submitDate)) {
 				mainBacteria.countupPAeruginosa();
 				int checkResult = MstFungus.checkMDRP(bacteria, this.bacteriaRule);
-				// Only results 1 and 0 are counted, as resistant or not. Any other result leaves
-				// the MDRP rate unchanged.
-				if(1 == checkResult) {
+				// Only RESULT_MATCH and RESULT_UNMATCH are counted, as resistant or not. Any other
+				// result leaves the MDRP rate unchanged.
+				if(MstFungus.RESULT_MATCH == checkResult) {
 					mainBacteriaRate.countup("MDRP", true);
-				} else if(0 == checkResult) {
+				} else if(MstFungus.RESULT_UNMATCH == checkResult) {
 					mainBacteriaRate.countup("MDRP", false);
 				}
 			}
@@ -421,11 +421,11 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 			if(!CheckDuplicate.isDuplicateSampleTypeBacteria(sampleTypeNameKey, "Acinetobacter spp.", submitDate)) {
 				mainBacteria.countupAcinetobacterSpp();
 				int checkResult = MstFungus.checkMDRA(bacteria, this.bacteriaRule);
-				// Only results 1 and 0 are counted, as resistant or not. Any other result leaves
-				// the MDRA rate unchanged.
-				if(1 == checkResult) {
+				// Only RESULT_MATCH and RESULT_UNMATCH are counted, as resistant or not. Any other
+				// result leaves the MDRA rate unchanged.
+				if(MstFungus.RESULT_MATCH == checkResult) {
 					mainBacteriaRate.countup("MDRA", true);
-				} else if(0 == checkResult) {
+				} else if(MstFungus.RESULT_UNMATCH == checkResult) {
 					mainBacteriaRate.countup("MDRA", false);
 				}
 			}
@@ -457,10 +457,10 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 	private void output() {
 		//ファイルフォーマット作成
 		HosiptalFormat hospitalFormat = new HosiptalFormat(this.isMonth, this.isSampleTypesPer);
-		// Mode 1 gives the per-hospital layout. The aggregate outputs use mode 2 for all hospitals
-		// and mode 3 for prefectures.
-		MainFungusSIRFormat mainBacteriaSIRFormat = new MainFungusSIRFormat(this.isMonth, this.printsAge(), 1);
-		ResistRateFormat resistFormat = new ResistRateFormat(this.isMonth, 1);
+		// MODE_HOSPITAL gives the per-hospital layout. The aggregate outputs use MODE_ALL for all
+		// hospitals and MODE_PREFECTURES for prefectures.
+		MainFungusSIRFormat mainBacteriaSIRFormat = new MainFungusSIRFormat(this.isMonth, this.printsAge(), MainFungusSIRFormat.MODE_HOSPITAL);
+		ResistRateFormat resistFormat = new ResistRateFormat(this.isMonth, ResistRateFormat.MODE_HOSPITAL);
 
 		//初回のみヘッダー出力
 		if(isFirst) {
@@ -562,7 +562,7 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 	//	ARG0	fileName
 	private void outputMainBacteriaSIRALL(String fileName, String bedKey) {
 		try(DataWriter writer = new DataWriter(fileName, "UTF-8")) {
-			MainFungusSIRFormat format = new MainFungusSIRFormat(this.isMonth, this.printsAge(), 2);
+			MainFungusSIRFormat format = new MainFungusSIRFormat(this.isMonth, this.printsAge(), MainFungusSIRFormat.MODE_ALL);
 			writer.writeLine(format.getHeader());
 			writer.setFormat(format);
 			this.writeMainFungusSIRALL(this.mainBacteriaSIRAll.get(bedKey), writer);
@@ -576,7 +576,7 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 	//	ARG0	fileName
 	private void outputMainBacteriaSIRPrefectures(String fileName, String bedKey) {
 		try(DataWriter writer = new DataWriter(fileName, "UTF-8")) {
-			MainFungusSIRFormat format = new MainFungusSIRFormat(this.isMonth, this.printsAge(), 3);
+			MainFungusSIRFormat format = new MainFungusSIRFormat(this.isMonth, this.printsAge(), MainFungusSIRFormat.MODE_PREFECTURES);
 			writer.writeLine(format.getHeader());
 			writer.setFormat(format);
 
@@ -661,7 +661,7 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 	//	ARG0	fileName
 	private void outputResistRateALL(String fileName, String bedKey) {
 		try(DataWriter writer = new DataWriter(fileName, "UTF-8")) {
-			ResistRateFormat format = new ResistRateFormat(this.isMonth, 2);
+			ResistRateFormat format = new ResistRateFormat(this.isMonth, ResistRateFormat.MODE_ALL);
 			writer.writeLine(format.getHeader());
 			writer.setFormat(format);
 			this.writeResistRateALL(this.resistBacteriaRateAll.get(bedKey), writer);

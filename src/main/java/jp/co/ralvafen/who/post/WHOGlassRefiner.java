@@ -124,21 +124,21 @@ public class WHOGlassRefiner {
 				List<String> outputRecord = new ArrayList<String>();
 				// The input starts with a byte order mark and the writer adds its own, so the
 				// input's mark is dropped from the first header cell.
-				outputRecord.add(cols[0].replace("\uFEFF", ""));
-				outputRecord.add(cols[1]);
-				outputRecord.add(cols[2]);
-				outputRecord.add(cols[3]);
-				outputRecord.add(cols[4]);
-				outputRecord.add(cols[5]);
-				outputRecord.add(cols[6]);
-				outputRecord.add(cols[7]);
-				outputRecord.add(cols[8]);
-				outputRecord.add(cols[9]);
-				outputRecord.add(cols[10]);
-				outputRecord.add(cols[11]);
-				outputRecord.add(cols[12]);
-				outputRecord.add(cols[13]);
-				outputRecord.add(cols[14]);
+				outputRecord.add(cols[INPUT_INDEX_COUNTRY].replace("\uFEFF", ""));
+				outputRecord.add(cols[INPUT_INDEX_YEAR]);
+				outputRecord.add(cols[INPUT_INDEX_SPECIMEN]);
+				outputRecord.add(cols[INPUT_INDEX_PATHOGEN]);
+				outputRecord.add(cols[INPUT_INDEX_GENDER]);
+				outputRecord.add(cols[INPUT_INDEX_ORIGIN]);
+				outputRecord.add(cols[INPUT_INDEX_AGEGROUP]);
+				outputRecord.add(cols[INPUT_INDEX_ANTIBIOTIC]);
+				outputRecord.add(cols[INPUT_INDEX_RESISTANT]);
+				outputRecord.add(cols[INPUT_INDEX_INTERMEDIATE]);
+				outputRecord.add(cols[INPUT_INDEX_NONSUSCEPTIBLE]);
+				outputRecord.add(cols[INPUT_INDEX_SUSCEPTIBLE]);
+				outputRecord.add(cols[INPUT_INDEX_UNKNOWN_NO_AST]);
+				outputRecord.add(cols[INPUT_INDEX_UNKNOWN_NO_BREAKPOINTS]);
+				outputRecord.add(cols[INPUT_INDEX_BATCHID]);
 
 				writer.writeLine(String.join(OUTPUT_SEPARATOR, outputRecord));
 			}
@@ -167,22 +167,22 @@ public class WHOGlassRefiner {
 				int sirNoAstAdjust = sirNoAst + adjust;
 
 				List<String> outputRecord = new ArrayList<String>();
-				outputRecord.add(cols[0]);
-				outputRecord.add(cols[1]);
-				outputRecord.add(cols[2]);
-				outputRecord.add(cols[3]);
-				outputRecord.add(cols[4]);
-				outputRecord.add(cols[5]);
-				outputRecord.add(cols[6]);
-				outputRecord.add(cols[7]);
-				outputRecord.add(cols[8]);
-				outputRecord.add(cols[9]);
-				outputRecord.add(cols[10]);
-				outputRecord.add(cols[11]);
+				outputRecord.add(cols[INPUT_INDEX_COUNTRY]);
+				outputRecord.add(cols[INPUT_INDEX_YEAR]);
+				outputRecord.add(cols[INPUT_INDEX_SPECIMEN]);
+				outputRecord.add(cols[INPUT_INDEX_PATHOGEN]);
+				outputRecord.add(cols[INPUT_INDEX_GENDER]);
+				outputRecord.add(cols[INPUT_INDEX_ORIGIN]);
+				outputRecord.add(cols[INPUT_INDEX_AGEGROUP]);
+				outputRecord.add(cols[INPUT_INDEX_ANTIBIOTIC]);
+				outputRecord.add(cols[INPUT_INDEX_RESISTANT]);
+				outputRecord.add(cols[INPUT_INDEX_INTERMEDIATE]);
+				outputRecord.add(cols[INPUT_INDEX_NONSUSCEPTIBLE]);
+				outputRecord.add(cols[INPUT_INDEX_SUSCEPTIBLE]);
 				// Only the no-AST column is changed; every other column is copied unchanged.
 				outputRecord.add(String.valueOf(sirNoAstAdjust));
-				outputRecord.add(cols[13]);
-				outputRecord.add(cols[14]);
+				outputRecord.add(cols[INPUT_INDEX_UNKNOWN_NO_BREAKPOINTS]);
+				outputRecord.add(cols[INPUT_INDEX_BATCHID]);
 
 				writer.writeLine(String.join(OUTPUT_SEPARATOR, outputRecord));
 			}

@@ -23,7 +23,7 @@ public class WHOFungusSummaryTaskImpl implements WHOFungusSummaryTask {
 
 	private String prefix = "";
 
-	private int bacteriaRule = 2;
+	private int bacteriaRule = Commons.BACTERIA_RULE_DEFAULT;
 
 	private String preHospital = "";
 	private String preId = "";

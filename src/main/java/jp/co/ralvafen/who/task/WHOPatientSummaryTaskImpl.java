@@ -51,7 +51,7 @@ public class WHOPatientSummaryTaskImpl implements WHOPatientSummaryTask {
 	private String prefix = "";  // 出力ファイル接頭辞
 	private boolean isListAll = false; //全出力
 
-	private int bacteriaRule = 2;
+	private int bacteriaRule = Commons.BACTERIA_RULE_DEFAULT;
 	private PatientSummaryVO patientSummary = new PatientSummaryVO();
 	private FungusSummaryVO fungusSummary = new FungusSummaryVO();
 	private FungusDrugSummaryVO fungusDrugSummary = new FungusDrugSummaryVO();
@@ -320,9 +320,9 @@ public class WHOPatientSummaryTaskImpl implements WHOPatientSummaryTask {
 
 			FungusDrugFormat format = new FungusDrugFormat();
 			// 日本版
-			TableFormat glassFormat = new GlassFungusDrugFormat(glassYear, 0, countryCode);
+			TableFormat glassFormat = new GlassFungusDrugFormat(glassYear, GlassFungusDrugFormat.MODE_JAPAN, countryCode);
 			// 世界
-			TableFormat glassFormatTxt = new GlassFungusDrugFormat(glassYear, 1, countryCode);
+			TableFormat glassFormatTxt = new GlassFungusDrugFormat(glassYear, GlassFungusDrugFormat.MODE_WORLD, countryCode);
 			FungusDrugTotalPatientFormat outpatientFormat = new FungusDrugTotalPatientFormat(0);
 			FungusDrugTotalPatientFormat inpatientFormat = new FungusDrugTotalPatientFormat(1);
 

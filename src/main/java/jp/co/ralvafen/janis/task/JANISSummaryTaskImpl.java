@@ -478,16 +478,16 @@ public class JANISSummaryTaskImpl implements JANISSummaryTask {
 					return;
 				}
 
-				try(DataWriter writer2 = new DataWriter(fileNameMainSIR, "UTF-8")) {
-					writer2.writeLine(mainBacteriaSIRFormat.getHeader());
+				try(DataWriter writer = new DataWriter(fileNameMainSIR, "UTF-8")) {
+					writer.writeLine(mainBacteriaSIRFormat.getHeader());
 				} catch(Exception e) {
 					System.out.println("ファイルが正しく出力できませんでした。:"
 							+ fileNameMainSIR);
 					return;
 				}
 
-				try(DataWriter writer3 = new DataWriter(fileNameResistRate, "UTF-8")) {
-					writer3.writeLine(resistFormat.getHeader());
+				try(DataWriter writer = new DataWriter(fileNameResistRate, "UTF-8")) {
+					writer.writeLine(resistFormat.getHeader());
 				} catch(Exception e) {
 					System.out.println("ファイルが正しく出力できませんでした。:"
 							+ fileNameResistRate);
